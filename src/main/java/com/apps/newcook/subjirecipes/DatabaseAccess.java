@@ -34,9 +34,7 @@ public class DatabaseAccess {
     }
 
     public void close() {
-        if (database != null) {
-            this.database.close();
-        }
+        this.database.close();
     }
 
     public List<ItemData> getitems() {
