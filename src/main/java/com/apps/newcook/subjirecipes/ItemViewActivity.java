@@ -32,6 +32,7 @@ public class ItemViewActivity extends Activity {
     private InterstitialAd mInterstitialAd;
     AdView bad2,bad1;
     NativeExpressAdView nad;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,8 +45,7 @@ public class ItemViewActivity extends Activity {
         databaseAccess.open();
         // mInterstitialAd is assigned further down in onCreate, well before the 3010 ms delay
         // fires. The ad shows only if it finished loading within that time; otherwise nothing is
-        // shown.
-        Handler handler=new Handler();
+        // shown. The task is removed when this page is destroyed.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -126,4 +126,9 @@ public class ItemViewActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

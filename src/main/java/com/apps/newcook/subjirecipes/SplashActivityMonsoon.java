@@ -19,6 +19,8 @@ public class SplashActivityMonsoon extends Activity {
     ImageView img1;
     AdView ad1;
     NativeExpressAdView nad;
+    Handler handler = new Handler();
+    Runnable moveToMain;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,10 +29,8 @@ public class SplashActivityMonsoon extends Activity {
         img1 = (ImageView) findViewById(R.id.spaimg1);
         requestForBannerAd();
         requestfornativeAd();
-        // The posted task is never removed, so it runs after 3010 ms even if the user leaves
-        // sooner.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // The posted task is removed when the user leaves sooner, and posted again on return.
+        handler.postDelayed(moveToMain = new Runnable() {
             @Override
             public void run() {
                 Intent move = new Intent(SplashActivityMonsoon.this, MainActivity.class);
@@ -38,6 +38,18 @@ public class SplashActivityMonsoon extends Activity {
                 finish();
             }
         }, 3010);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(moveToMain, 3010);
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(moveToMain);
+        super.onStop();
     }
 
     private void requestfornativeAd() {

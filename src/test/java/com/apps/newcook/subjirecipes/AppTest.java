@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each job from the app's start: the launcher activity that the manifest names.
@@ -34,17 +35,25 @@ public class AppTest {
     private static final int[] IMAGES = {R.drawable.aloo_gobi, R.drawable.bhindi_masala, R.drawable.palak_paneer,
             R.drawable.baingan_bharta, R.drawable.matar_mushroom};
 
-    private Activity startApp() throws Exception {
+    private ActivityController<? extends Activity> launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, launch).setup().get();
+        return Robolectric.buildActivity(launcher, launch).setup();
+    }
+
+    private Activity startApp() throws Exception {
+        return launch().get();
+    }
+
+    private <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(from, type).get();
     }
 
     private MainActivity openMain() throws Exception {
@@ -53,11 +62,15 @@ public class AppTest {
         return next(splash, MainActivity.class);
     }
 
-    private ItemViewActivity openRecipe(int row) throws Exception {
+    private ActivityController<ItemViewActivity> recipe(int row) throws Exception {
         RecyclerView list = openMain().findViewById(R.id.recyclerview);
         shadowOf(getMainLooper()).idle();
         list.getChildAt(row).performClick();
-        return next((Activity) list.getContext(), ItemViewActivity.class);
+        return open((Activity) list.getContext(), ItemViewActivity.class);
+    }
+
+    private ItemViewActivity openRecipe(int row) throws Exception {
+        return recipe(row).get();
     }
 
     private static int drawableOf(View image) {
@@ -80,6 +93,17 @@ public class AppTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(splash.isFinishing());
         next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void splashLeftEarlyOpensMainOnlyAfterItsReturn() throws Exception {
+        ActivityController<? extends Activity> splash = launch();
+        splash.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3010));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.restart().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3010));
+        next(splash.get(), MainActivity.class);
     }
 
     @Test
@@ -112,10 +136,15 @@ public class AppTest {
 
     @Test
     public void backFromRecipeReturnsToList() throws Exception {
-        ItemViewActivity page = openRecipe(0);
+        ActivityController<ItemViewActivity> recipe = recipe(0);
+        ItemViewActivity page = recipe.get();
         page.findViewById(R.id.item_back).performClick();
         assertTrue(page.isFinishing());
         next(page, MainActivity.class);
+        // Once the page is gone, no delayed interstitial is left to show over the next screen.
+        recipe.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
