@@ -25,9 +25,9 @@ public class ExitActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_activity);
 
-        img1 = (TextView) findViewById(R.id.exaimg1);
-        img2 = (TextView) findViewById(R.id.exaimg2);
-        img3 = (TextView) findViewById(R.id.share);
+        img1 = findViewById(R.id.exaimg1);
+        img2 = findViewById(R.id.exaimg2);
+        img3 = findViewById(R.id.share);
         // Both ad views must already be inflated by setContentView before these requests look them
         // up.
         requestForBannerAd();
@@ -64,7 +64,7 @@ public class ExitActivity extends Activity {
         // The banner request also calls initialize, with R.string.Banner, so initialize runs twice
         // on this screen.
         MobileAds.initialize(this, getResources().getString(R.string.Native));
-        nad = (NativeExpressAdView) findViewById(R.id.adView1);
+        nad = findViewById(R.id.adView1);
         // Create an ad request.
         AdRequest request = new AdRequest.Builder()
 
@@ -77,7 +77,7 @@ public class ExitActivity extends Activity {
 
     private void requestForBannerAd() {
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
-        bad = (AdView) findViewById(R.id.adView0);
+        bad = findViewById(R.id.adView0);
         AdRequest adRequest = new AdRequest.Builder().build();
         bad.loadAd(adRequest);
 

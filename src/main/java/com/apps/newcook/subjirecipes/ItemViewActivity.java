@@ -37,10 +37,10 @@ public class ItemViewActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.item_view_activity);
-        btn = (ImageView) findViewById(R.id.item_back);
-        img = (ImageView) findViewById(R.id.imageview1);
-        tv1 = (TextView) findViewById(R.id.male1);
-        tv2 = (TextView) findViewById(R.id.male2);
+        btn = findViewById(R.id.item_back);
+        img = findViewById(R.id.imageview1);
+        tv1 = findViewById(R.id.male1);
+        tv2 = findViewById(R.id.male2);
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
         // mInterstitialAd is assigned further down in onCreate, well before the 3010 ms delay
@@ -91,7 +91,7 @@ public class ItemViewActivity extends Activity {
     }
     private void requestfornativeAd() {
         MobileAds.initialize(this, getResources().getString(R.string.Native));
-        nad = (NativeExpressAdView) findViewById(R.id.adView3);
+        nad = findViewById(R.id.adView3);
         // Create an ad request.
         AdRequest request = new AdRequest.Builder()
                 .build();
@@ -103,8 +103,8 @@ public class ItemViewActivity extends Activity {
 
     private void requestForBannerAd() {
         MobileAds.initialize(this,  getResources().getString(R.string.Banner));
-        bad2 = (AdView) findViewById(R.id.adView1);
-        bad1 = (AdView) findViewById(R.id.adView2);
+        bad2 = findViewById(R.id.adView1);
+        bad1 = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         bad2.loadAd(adRequest);
         bad1.loadAd(adRequest);

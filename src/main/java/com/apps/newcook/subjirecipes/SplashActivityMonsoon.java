@@ -26,7 +26,7 @@ public class SplashActivityMonsoon extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
 
-        img1 = (ImageView) findViewById(R.id.spaimg1);
+        img1 = findViewById(R.id.spaimg1);
         requestForBannerAd();
         requestfornativeAd();
         // The posted task is removed when the user leaves sooner, and posted again on return.
@@ -56,7 +56,7 @@ public class SplashActivityMonsoon extends Activity {
         // This screen initializes with literal strings rather than the R.string values the other
         // screens use.
         MobileAds.initialize(this,  "YOUR_NATIVE_AD_UNIT_ID");
-        nad = (NativeExpressAdView) findViewById(R.id.adView1);
+        nad = findViewById(R.id.adView1);
         // Create an ad request.
         AdRequest request = new AdRequest.Builder()
                 .build();
@@ -69,7 +69,7 @@ public class SplashActivityMonsoon extends Activity {
     private void requestForBannerAd() {
         MobileAds.initialize(this, "YOUR_BANNER_AD_UNIT_ID");
 
-        ad1 = (AdView) findViewById(R.id.adView0);
+        ad1 = findViewById(R.id.adView0);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
         ad1.loadAd(adRequest1);
