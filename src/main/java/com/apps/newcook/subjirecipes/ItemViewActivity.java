@@ -25,9 +25,9 @@ public class ItemViewActivity extends Activity {
 
     ImageView btn, img;
     String item, ing, ing1;
-    List<String> quotes;
-    List<String> quote2;
-    List<String> quote3;
+    List<String> images;
+    List<String> ingredients;
+    List<String> preparation;
     TextView tv1,tv2;
     private InterstitialAd mInterstitialAd;
     AdView bad2,bad1;
@@ -59,16 +59,16 @@ public class ItemViewActivity extends Activity {
         requestForBannerAd();
         // This key must match the one MainAdapterRecyclerView puts when a row is tapped.
         item = getIntent().getStringExtra("item");
-        quote2 = databaseAccess.getingredient(item);
-        quote3 = databaseAccess.getprepartion(item);
-        quotes = databaseAccess.getimage(item);
+        ingredients = databaseAccess.getingredient(item);
+        preparation = databaseAccess.getprepartion(item);
+        images = databaseAccess.getimage(item);
         // List.toString gives "[x]" for a single row, so the regex below leaves "x". With two rows
         // it would give "x, y" and match no drawable.
-        String image = quotes.toString();
+        String image = images.toString();
         // Ingredients and preparation text are shown with the List.toString brackets still in
         // place.
-        ing = quote2.toString();
-        ing1 = quote3.toString();
+        ing = ingredients.toString();
+        ing1 = preparation.toString();
         // strip the surrounding brackets added by List.toString() to get the drawable name
         int id = getResources().getIdentifier(image.replaceAll("^\\[|\\]$", ""), "drawable", this.getPackageName());
         // getIdentifier returns 0 when no drawable has that name.
